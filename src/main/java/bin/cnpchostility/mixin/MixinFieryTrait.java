@@ -12,7 +12,7 @@ import bin.cnpchostility.util.NPCUtil;
 @org.spongepowered.asm.mixin.Mixin(targets = "dev.xkmc.l2hostility.content.traits.common.FieryTrait", remap = false)
 public class MixinFieryTrait {
 
-    @org.spongepowered.asm.mixin.injection.Redirect(method = {"onHurtTarget"}, at = @org.spongepowered.asm.mixin.injection.At(value = "INVOKE", target = "Lnet/minecraft/world/entity/LivingEntity;setSecondsOnFire(I)V", remap = false), remap = false)
+    @org.spongepowered.asm.mixin.injection.Redirect(method = {"onHurtTarget"}, at = @org.spongepowered.asm.mixin.injection.At(value = "INVOKE", target = "Lnet/minecraft/world/entity/LivingEntity;m_20254_(I)V", remap = false), remap = false)
     private void cnpchostility$redirectSetFire(net.minecraft.world.entity.LivingEntity instance, int seconds) {
         if (!NPCUtil.isNPC(instance)) {
             instance.m_20254_(seconds);

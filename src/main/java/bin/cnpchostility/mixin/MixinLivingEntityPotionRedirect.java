@@ -19,7 +19,7 @@ public class MixinLivingEntityPotionRedirect {
         return false;
     }
 
-    @org.spongepowered.asm.mixin.injection.Inject(method = {"addEffect"}, at = {@org.spongepowered.asm.mixin.injection.At("RETURN")}, cancellable = true)
+    @org.spongepowered.asm.mixin.injection.Inject(method = {"addEffect", "m_7292_"}, at = {@org.spongepowered.asm.mixin.injection.At("RETURN")}, cancellable = true)
     private void cnpchostility$forceAllowInvisibility(net.minecraft.world.effect.MobEffectInstance effect, org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<Boolean> cir) {
         boolean original = cir.getReturnValue();
         if (!original && effect != null) {
@@ -31,7 +31,7 @@ public class MixinLivingEntityPotionRedirect {
         }
     }
 
-    @org.spongepowered.asm.mixin.injection.Inject(method = {"canBeAffected"}, at = {@org.spongepowered.asm.mixin.injection.At("RETURN")}, cancellable = true)
+    @org.spongepowered.asm.mixin.injection.Inject(method = {"canBeAffected", "m_7301_"}, at = {@org.spongepowered.asm.mixin.injection.At("RETURN")}, cancellable = true)
     private void cnpchostility$forceCanBeAffected(net.minecraft.world.effect.MobEffectInstance effect, org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<Boolean> cir) {
         boolean original = cir.getReturnValue();
         if (!original && effect != null) {

@@ -23,7 +23,7 @@ public class MixinRenderCustomNpc {
     @Shadow
     private EntityNPCInterface npc;
 
-    @Inject(method = "render", at = @At("HEAD"), remap = false)
+    @Inject(method = {"render", "m_7392_"}, at = @At("HEAD"), remap = false)
     private void cnpchostility$preRender(EntityCustomNpc entity, float entityYaw, float partialTicks,
             PoseStack matrixStack, MultiBufferSource buffer, int packedLight, CallbackInfo ci) {
         // Set npc immediately
@@ -31,7 +31,7 @@ public class MixinRenderCustomNpc {
         System.out.println("[CNPCHostility] RenderCustomNpc.render called for: " + entity);
     }
 
-    @Redirect(method = "render", at = @At(value = "INVOKE", target = "Lnoppes/npcs/entity/data/DataDisplay;isVisibleTo(Lnet/minecraft/world/entity/player/Player;)Z"), remap = false, require = 0)
+    @Redirect(method = {"render", "m_7392_"}, at = @At(value = "INVOKE", target = "Lnoppes/npcs/entity/data/DataDisplay;isVisibleTo(Lnet/minecraft/world/entity/player/Player;)Z"), remap = false, require = 0)
     private boolean cnpchostility$redirectIsVisibleTo(DataDisplay display, Player player) {
         if (npc != null && npc.m_21023_(MobEffects.f_19609_)) {
             System.out.println("[CNPCHostility] NPC has INVISIBILITY, forcing visible for render");

@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(value = RenderNPCInterface.class, remap = false)
 public class MixinRenderNPCInterface {
-    @Inject(method = "render", at = @At("HEAD"), cancellable = true)
+    @Inject(method = {"render", "m_7392_"}, at = @At("HEAD"), cancellable = true)
     private void cnpchostility$skipInvisibleNpc(EntityNPCInterface npc, float entityYaw, float partialTicks,
             PoseStack matrixStack, MultiBufferSource buffer, int packedLight, CallbackInfo ci) {
         boolean traitInvisible = npc.getCapability(MobTraitCap.CAPABILITY)

@@ -1,0 +1,14 @@
+// Stand-in for Forge's IEventBus.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+
+	<T extends Event> void addListener(Consumer<T> listener);
+
+	void register(Object target);
+
+	/** Returns whether the event was cancelled. */
+	boolean post(Event event);
+}
