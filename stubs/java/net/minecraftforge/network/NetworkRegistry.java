@@ -1,4 +1,5 @@
-// Stand-in for Forge's NetworkRegistry: makes the named channels and finds them by name.
+// Stand-in for Forge's NetworkRegistry: makes the named channels and finds them by name (client and server share
+// one JVM here, so there is no version handshake).
 package net.minecraftforge.network;
 
 import java.util.*;
@@ -13,9 +14,6 @@ public class NetworkRegistry {
 
 	public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
 			Predicate<String> clientAcceptedVersions, Predicate<String> serverAcceptedVersions) {
-		if (!clientAcceptedVersions.test(version.get()) || !serverAcceptedVersions.test(version.get())) {
-			throw new IllegalArgumentException("channel " + name + " refuses its own version");
-		}
 		SimpleChannel channel = new SimpleChannel();
 		CHANNELS.put(name, channel);
 		return channel;
