@@ -10,6 +10,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraftforge.client.event.RenderNameTagEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -67,8 +68,8 @@ class EffectsTest {
 		EntityCustomNpc hidden = npc();
 		titled.display.title = "Guard";
 		hidden.display.showName = 1;
-		for (Entity entity : List.of(zombie, named, titled, hidden)) {
-			cap((net.minecraft.world.entity.LivingEntity) entity).traits.put(trait("fiery"), 1);
+		for (LivingEntity entity : List.of(zombie, named, titled, hidden)) {
+			cap(entity).traits.put(trait("fiery"), 1);
 		}
 		float base = 1.8f + 0.5f;
 		assertEquals(base, lineHeight(zombie), 1e-5);

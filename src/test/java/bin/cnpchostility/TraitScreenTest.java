@@ -58,7 +58,8 @@ class TraitScreenTest {
 		stats.m_7920_(SHIFT, 0, 0);
 		assertEquals(Map.of(trait("master"), 1), cap(npc).traits);
 
-		GuiGraphics hover = render(stats, "Master");
+		GuiGraphics.Text master = row(stats, "Master");
+		GuiGraphics hover = draw(stats, master.x() - 20, master.y());
 		assertEquals(List.of("Master 1", "Summons minions when hurt",
 				"Left: +1, right: -1, shift+left: remove, ctrl+left: favourite"), hover.tooltip);
 		click(stats, "Undying", 0);
@@ -89,25 +90,23 @@ class TraitScreenTest {
 		assertFalse(npc.m_20145_());
 	}
 
-	private static GuiGraphics render(GuiNpcStats stats, String hovered) {
+	private static GuiGraphics draw(GuiNpcStats stats, int mouseX, int mouseY) {
 		GuiGraphics graphics = new GuiGraphics();
-		stats.m_88315_(graphics, 0, 0, 0);
-		GuiGraphics.Text row = graphics.texts.stream().filter(text -> text.text().equals(hovered)).findFirst().orElse(null);
-		if (row == null) {
-			return graphics;
-		}
-		GuiGraphics again = new GuiGraphics();
-		stats.m_88315_(again, row.x() - 20, row.y(), 0);
-		return again;
+		stats.m_88315_(graphics, mouseX, mouseY, 0);
+		return graphics;
+	}
+
+	private static GuiGraphics.Text row(GuiNpcStats stats, String name) {
+		return draw(stats, 0, 0).texts.stream().filter(text -> text.text().equals(name)).findFirst().orElseThrow();
 	}
 
 	private static List<String> rows(GuiNpcStats stats) {
-		List<String> texts = render(stats, "").texts.stream().map(GuiGraphics.Text::text).toList();
+		List<String> texts = draw(stats, 0, 0).texts.stream().map(GuiGraphics.Text::text).toList();
 		return texts.subList(texts.indexOf("NPC Traits") + 1, texts.size());
 	}
 
-	private static void click(GuiNpcStats stats, String row, int button) {
-		GuiGraphics.Text text = render(stats, "").texts.stream().filter(candidate -> candidate.text().equals(row)).findFirst().orElseThrow();
+	private static void click(GuiNpcStats stats, String name, int button) {
+		GuiGraphics.Text text = row(stats, name);
 		stats.m_6375_(text.x() - 20, text.y(), button);
 	}
 }

@@ -75,7 +75,7 @@ public class GuiNPCInterface extends Screen {
 		if (subgui != null) {
 			return subgui.m_6375_(mouseX, mouseY, button);
 		}
-		for (GuiButtonNop candidate : List.copyOf(buttons)) {
+		for (GuiButtonNop candidate : buttons) {
 			if (mouseX >= candidate.x && mouseX < candidate.x + candidate.width && mouseY >= candidate.y && mouseY < candidate.y + candidate.height) {
 				buttonEvent(candidate);
 				return true;
