@@ -87,8 +87,8 @@ public class CNPCLordHandler {
 			zombie.m_20049_(MINION_TAG);
 
 			// Target the lord's attacker
-			if (entity.m_271686_() instanceof LivingEntity) {
-				zombie.m_6710_(entity.m_271686_());
+			if (event.getSource().m_7639_() instanceof LivingEntity attacker) {
+				zombie.m_6710_(attacker);
 			}
 
 			level.m_7967_(zombie);

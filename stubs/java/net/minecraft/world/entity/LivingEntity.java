@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity with Forge's hooks: hurting posts LivingAttackEvent then LivingHurtEvent
+// Stand-in for Minecraft's LivingEntity with Forge's hooks: hurting posts LivingAttackEvent then LivingHurtEvent, and only then records the attacker
 // before the damage, dying posts LivingDeathEvent, ticking posts LivingTickEvent; health, effects and equipment.
 package net.minecraft.world.entity;
 
@@ -89,14 +89,14 @@ public abstract class LivingEntity extends Entity {
 		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) {
 			return false;
 		}
-		if (source.m_7639_() instanceof LivingEntity attacker) {
-			lastAttacker = attacker;
-		}
 		LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
 		if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0) {
 			return false;
 		}
 		m_21153_(health - hurt.getAmount());
+		if (source.m_7639_() instanceof LivingEntity attacker) {
+			lastAttacker = attacker;
+		}
 		if (m_21224_()) {
 			m_6667_(source);
 		}
