@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity with Forge's hooks: hurting posts LivingAttackEvent then LivingHurtEvent, and only then records the attacker
+// Stand-in for Minecraft's LivingEntity with Forge's hooks: hurting posts LivingAttackEvent then LivingHurtEvent
 // before the damage, dying posts LivingDeathEvent, ticking posts LivingTickEvent; health, effects and equipment.
 package net.minecraft.world.entity;
 
@@ -19,7 +19,6 @@ public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private final RandomSource random = new RandomSource();
 	private float health = m_21233_();
-	private LivingEntity lastAttacker;
 
 	protected LivingEntity(EntityType<?> type, Level level) {
 		super(type, level);
@@ -43,10 +42,6 @@ public abstract class LivingEntity extends Entity {
 
 	public RandomSource m_217043_() {
 		return random;
-	}
-
-	public LivingEntity m_271686_() {
-		return lastAttacker;
 	}
 
 	public ItemStack m_6844_(EquipmentSlot slot) {
@@ -94,9 +89,6 @@ public abstract class LivingEntity extends Entity {
 			return false;
 		}
 		m_21153_(health - hurt.getAmount());
-		if (source.m_7639_() instanceof LivingEntity attacker) {
-			lastAttacker = attacker;
-		}
 		if (m_21224_()) {
 			m_6667_(source);
 		}
