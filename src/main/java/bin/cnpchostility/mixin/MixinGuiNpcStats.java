@@ -20,12 +20,12 @@ public abstract class MixinGuiNpcStats {
     @org.spongepowered.asm.mixin.injection.Inject(method = {"m_7856_"}, at = {@org.spongepowered.asm.mixin.injection.At("TAIL")})
     private void cnpchostility$addTraitsButton(CallbackInfo ci) {
         GuiNpcStats screen = (GuiNpcStats) (Object) this;
-        screen.addButton(new GuiButtonNop(screen, 2200, screen.guiLeft + 355, screen.guiTop + 186, 56, 20, "gui.cnpchostility.traits"));
+        screen.addButton(new GuiButtonNop(screen, CNPCHOSTILITY_TRAITS_BUTTON, screen.guiLeft + 355, screen.guiTop + 186, 56, 20, "gui.cnpchostility.traits"));
     }
 
     @org.spongepowered.asm.mixin.injection.Inject(method = "buttonEvent", at = {@org.spongepowered.asm.mixin.injection.At("HEAD")}, cancellable = true)
     private void cnpchostility$openTraits(GuiButtonNop button, CallbackInfo ci) {
-        if (button.id == 2200) {
+        if (button.id == CNPCHOSTILITY_TRAITS_BUTTON) {
             GuiNpcStats screen = (GuiNpcStats) (Object) this;
             screen.setSubGui(new GuiNpcTraits(((AccessorGuiNPCInterface2) screen).cnpchostility$getNpc()));
             ci.cancel();
