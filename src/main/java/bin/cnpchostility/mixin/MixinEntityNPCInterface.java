@@ -178,7 +178,6 @@ public class MixinEntityNPCInterface {
         if (id == null) return null;
         if (!"l2hostility".equals(id.m_135827_())) return null;
 
-        net.minecraftforge.registries.IForgeRegistry<MobTrait> traitsRegistry = LHTraits.TRAITS.get();
-        return traitsRegistry.getValue(id);
+        return LHTraits.TRAITS.get().getValue(id);
     }
 }

@@ -23,8 +23,7 @@ public class MixinLivingEntityPotionRedirect {
     private void cnpchostility$forceAllowInvisibility(net.minecraft.world.effect.MobEffectInstance effect, org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<Boolean> cir) {
         boolean original = cir.getReturnValue();
         if (!original && effect != null) {
-            net.minecraft.world.effect.MobEffect type = effect.m_19544_();
-            if (type == net.minecraft.world.effect.MobEffects.f_19609_
+            if (effect.m_19544_() == net.minecraft.world.effect.MobEffects.f_19609_
                     && cnpchostility$isNPC((net.minecraft.world.entity.LivingEntity) (Object) this)) {
                 cir.setReturnValue(true);
             }
@@ -35,8 +34,7 @@ public class MixinLivingEntityPotionRedirect {
     private void cnpchostility$forceCanBeAffected(net.minecraft.world.effect.MobEffectInstance effect, org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<Boolean> cir) {
         boolean original = cir.getReturnValue();
         if (!original && effect != null) {
-            net.minecraft.world.effect.MobEffect type = effect.m_19544_();
-            if (type == net.minecraft.world.effect.MobEffects.f_19609_
+            if (effect.m_19544_() == net.minecraft.world.effect.MobEffects.f_19609_
                     && cnpchostility$isNPC((net.minecraft.world.entity.LivingEntity) (Object) this)) {
                 cir.setReturnValue(true);
             }
