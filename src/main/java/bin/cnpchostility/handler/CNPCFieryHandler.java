@@ -58,7 +58,7 @@ public class CNPCFieryHandler {
 	 * When a fiery NPC hits an entity, set the hit entity on fire.
 	 */
 	@SubscribeEvent
-	public static void onNPCAttack(net.minecraftforge.event.entity.living.LivingHurtEvent event) {
+	public static void onNPCAttack(LivingHurtEvent event) {
 		LivingEntity target = event.getEntity();
 
 		// Only proceed server-side
@@ -88,7 +88,7 @@ public class CNPCFieryHandler {
 	 * Extinguish fiery NPC attackers at the end of hurt handling (LOWEST priority).
 	 */
 	@SubscribeEvent(priority = EventPriority.LOWEST)
-	public static void onLivingHurtLowest(net.minecraftforge.event.entity.living.LivingHurtEvent event) {
+	public static void onLivingHurtLowest(LivingHurtEvent event) {
 		if (event.getEntity().m_9236_().m_5776_())
 			return;
 
@@ -106,9 +106,6 @@ public class CNPCFieryHandler {
 	@SubscribeEvent
 	public static void onNPCAttacked(LivingAttackEvent event) {
 		if (event.getEntity().m_9236_().m_5776_())
-			return;
-
-		if (!(event.getEntity() instanceof LivingEntity))
 			return;
 
 		LivingEntity entity = event.getEntity();
