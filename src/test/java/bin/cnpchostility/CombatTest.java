@@ -14,7 +14,7 @@ import noppes.npcs.entity.EntityCustomNpc;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8-10: fiery and master NPCs, and L2Hostility's own trait code on NPCs. */
+/** Fiery and master NPCs, and L2Hostility's own trait code on NPCs. */
 class CombatTest {
 
 	@BeforeEach

@@ -19,7 +19,7 @@ import noppes.npcs.entity.EntityCustomNpc;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11-13: Undying under Curse, invisibility on NPCs, and the trait line over NPC names. */
+/** Undying under Curse, invisibility on NPCs, and the trait line over NPC names. */
 class EffectsTest {
 
 	@BeforeEach

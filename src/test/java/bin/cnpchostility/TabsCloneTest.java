@@ -23,7 +23,7 @@ import noppes.npcs.entity.EntityCustomNpc;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 14 and 15: the L2Tabs tabs on the inventory screen, and Fallen Traits' clone of an NPC. */
+/** The L2Tabs tabs on the inventory screen, and Fallen Traits' clone of an NPC. */
 class TabsCloneTest {
 
 	@BeforeEach

@@ -12,7 +12,7 @@ import noppes.npcs.entity.EntityCustomNpc;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2-5: the traits capability, installing and removing traits with trait items, NPC upkeep. */
+/** The traits capability, installing and removing traits with trait items, NPC upkeep. */
 class TraitItemTest {
 
 	@BeforeEach

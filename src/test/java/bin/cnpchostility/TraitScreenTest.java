@@ -18,7 +18,7 @@ import noppes.npcs.shared.client.gui.components.GuiButtonNop;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 and 7: the Traits screen opened from CNPC's stats screen, and the save message on the server. */
+/** The Traits screen opened from CNPC's stats screen, and the save message on the server. */
 class TraitScreenTest {
 
 	private static final int SHIFT = 340;
